@@ -4,6 +4,7 @@ import cn.mitavo.jhf.core.util.LogUtil;
 import cn.mitavo.jhf.core.util.PropertiesLoader;
 import cn.mitavo.jhf.gws.csg.CSGService;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -96,7 +97,7 @@ public class CSGProperty {
         // Each comma-separated entry maps to itself, untrimmed. "A,B,A" gives two keys and "A, B"
         // keeps the leading space on " B".
         String[] cpCurrencyPair = p.getProperty("CP_PAIR").split(",");
-        LOG.info("cp pairs:" + cpCurrencyPair);
+        LOG.info("cp pairs:" + Arrays.toString(cpCurrencyPair));
         for (String ccy : cpCurrencyPair) {
             cppairs.put(ccy, ccy);
         }
@@ -104,7 +105,7 @@ public class CSGProperty {
 
     private static void setFxPair(Map<String, String> fxpairs) {
         String[] fxCurrencyPair = p.getProperty("FX_PAIR").split(",");
-        LOG.info("fx pairs:" + fxCurrencyPair);
+        LOG.info("fx pairs:" + Arrays.toString(fxCurrencyPair));
         for (String ccy : fxCurrencyPair) {
             fxpairs.put(ccy, ccy);
         }

@@ -59,8 +59,8 @@ public class GKGOHFetchCallback extends AsynchCallback {
             log.info("recieve msg :" + message);
             cpFetchResponse.write(message.toString());
 
-            // handleNewRecord catches everything, so the ack below goes out whether the report was
-            // saved, was a duplicate or failed to save.
+            // handleNewRecord rethrows a failure to save, so the ack below goes out only for a report
+            // that was saved or is a duplicate.
             handleNewRecord(message);
             sendReportAck(message);
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class GKGOHFetchCallback extends AsynchCallback {
      * Skips reports whose TradeReportID is already stored, so a redelivered report is not inserted
      * twice.
      */
-    private void handleNewRecord(TradeCaptureReport message) {
+    private void handleNewRecord(TradeCaptureReport message) throws Exception {
         try {
             if (tradeReportIdNotExist(message)) {
                 saveCpAutobahnTrade(message);
@@ -99,8 +99,10 @@ public class GKGOHFetchCallback extends AsynchCallback {
             }
         } catch (FieldNotFound e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

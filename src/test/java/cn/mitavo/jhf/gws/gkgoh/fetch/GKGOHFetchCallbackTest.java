@@ -10,6 +10,9 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 
@@ -17,6 +20,9 @@ import quickfix.DataDictionary;
 import quickfix.fix44.TradeCaptureReport;
 
 public class GKGOHFetchCallbackTest {
+
+    // no session is logged on, so each ack shows in this "ack not sent" log
+    private static final Logger ACK_LOG = Logger.getLogger(GKGOHFetchUtil.class.getName());
 
     private static TradeCaptureReport report(String fields) throws Exception {
         TradeCaptureReport report = new TradeCaptureReport();
@@ -42,14 +48,26 @@ public class GKGOHFetchCallbackTest {
 
     @Test
     public void storesEachReportOnce() throws Exception {
+        StringBuffer acks = new StringBuffer();
+        ACK_LOG.addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                acks.append(record.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
         GKGOHFetchCallback callback = new GKGOHFetchCallback(1);
         String spot = "|571=GK-1|65=SP|1056=1102500|64=20261221";
         callback.addItem(report(spot));
         callback.addItem(report(spot.replace("SP", "OR") + "|195=0.0012"));
-        callback.addItem(report(spot.replace("|65=SP", "")));
+        callback.addItem(report(spot.replace("GK-1", "GK-4").replace("|65=SP", "")));
         callback.addItem(report(spot.replace("GK-1", "GK-2").replace("SP", "OR") + "|195=0.0012"));
         callback.addItem(report("|571=GK-3|65=SW|54=1"));
-        for (int i = 0; i < 200 && row("GK-3") == null; i++) {
+        for (int i = 0; i < 200 && !acks.toString().contains("571=GK-3"); i++) {
             Thread.sleep(100);
         }
 
@@ -74,6 +92,9 @@ public class GKGOHFetchCallbackTest {
         assertDecimal("1", swap[2]);
         assertNull(swap[3]);
 
+        // a report that fails to save is not acked, so the counterparty sends it again
+        assertNull(row("GK-4"));
+        assertTrue(!acks.toString().contains("571=GK-4"));
         assertTrue(new String(Files.readAllBytes(Paths.get("logs", "CpFetchResponse.log"))).contains("571=GK-3"));
     }
 }

@@ -11,7 +11,6 @@ import cn.mitavo.jhf.gws.common.util.GWDataLogger;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
-import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang.CharUtils;
@@ -24,6 +23,12 @@ import quickfix.FieldConvertError;
 import quickfix.FieldNotFound;
 import quickfix.Group;
 import quickfix.StringField;
+import quickfix.field.CalculatedCcyLastQty;
+import quickfix.field.NoRootPartyIDs;
+import quickfix.field.NoRootPartySubIDs;
+import quickfix.field.NoSides;
+import quickfix.field.RootPartySubID;
+import quickfix.field.Side;
 import quickfix.field.Symbol;
 import quickfix.field.TradeRequestID;
 import quickfix.field.converter.IntConverter;
@@ -124,8 +129,7 @@ public class GKGOHFetchCallback extends AsynchCallback {
 
             Session session = DbSessionFactory.mainSession();
 
-            JhfCpAutobahnExecution bahn =
-                (JhfCpAutobahnExecution) session.get(JhfCpAutobahnExecution.class, id, LockMode.UPGRADE);
+            JhfCpAutobahnExecution bahn = session.get(JhfCpAutobahnExecution.class, id, LockMode.UPGRADE);
 
             DbSessionFactory.commitTransaction(100);
 
@@ -171,7 +175,7 @@ public class GKGOHFetchCallback extends AsynchCallback {
         JhfCpAutobahnExecution newRecord = new JhfCpAutobahnExecution();
         // SymbolSfx decides both the booking type and which field groups are filled. A missing
         // SymbolSfx throws FieldNotFound and the report is not saved.
-        int fetchTradeType = GKGOHFetchTradeTypeEnum.getEnum((String) trade.getSymbolSfx().getObject()).getValue();
+        int fetchTradeType = GKGOHFetchTradeTypeEnum.getEnum(trade.getSymbolSfx().getObject()).getValue();
         newRecord.setBookingType(new BigDecimal(fetchTradeType));
 
         CpAutobahnField4Common(trade, newRecord);
@@ -199,7 +203,7 @@ public class GKGOHFetchCallback extends AsynchCallback {
         id.setCpConfirmId(trade.getTradeReportID().getValue());
         id.setCounterpartyId(GKGOHFetchProperty.COUNTERPARTY_ID);
         newRecord.setId(id);
-        newRecord.setCurrencyPair((String) trade.getSymbol().getObject());
+        newRecord.setCurrencyPair(trade.getSymbol().getObject());
         // BigDecimal.valueOf uses the double's decimal string, so 110.25 stays 110.25 rather than
         // its binary expansion.
         newRecord.setNearRate(BigDecimal.valueOf(trade.getLastPx().getValue()));
@@ -207,16 +211,16 @@ public class GKGOHFetchCallback extends AsynchCallback {
         newRecord.setUpdateDate(updateDate);
 
         newRecord.setExecutionDate(trade.getTradeDate().getValue());
-        newRecord.setExecutionDatetime((Date) trade.getTransactTime().getObject());
+        newRecord.setExecutionDatetime(trade.getTransactTime().getObject());
         newRecord.setSuccessFlag(BigDecimal.ONE);
         newRecord.setWriteCpexecutionFlag(BigDecimal.ZERO);
         newRecord.setActiveFlag(BigDecimal.ONE);
         // TradeRequestID is required. Without it, FieldNotFound stops the save.
         newRecord.setClientReference(trade.get(new TradeRequestID()).getValue());
-        // first party of the first side group -> first routing entry -> routing id
+        // sub id of the first root party's first sub id group
         String userId =
-            trade.getGroups(1116).get(0).getGroups(1120)
-                .get(0).getField(new StringField(1121)).getValue();
+            trade.getGroups(NoRootPartyIDs.FIELD).get(0).getGroups(NoRootPartySubIDs.FIELD)
+                .get(0).getField(new StringField(RootPartySubID.FIELD)).getValue();
         // If either nested group is absent, the lookup throws and the record is not saved.
         newRecord.setDealerUserId(userId);
 
@@ -224,23 +228,23 @@ public class GKGOHFetchCallback extends AsynchCallback {
 
     public void CpAutobahnField4Spot(TradeCaptureReport trade, JhfCpAutobahnExecution newRecord)
         throws FieldNotFound, FieldConvertError {
-        // Tag 552 is NoSides. Side (54) is read only from the first side group.
-        List<Group> group = trade.getGroups(552);
+        // Side is read only from the first side group.
+        List<Group> group = trade.getGroups(NoSides.FIELD);
 
-        char v = group.get(0).getField(new CharField(54)).getValue();
+        char v = group.get(0).getField(new CharField(Side.FIELD)).getValue();
         int sd = CharUtils.toIntValue(v);
         // FIX side '1' (buy) and '2' (sell) map to the internal buy and sell values. Any other
         // value leaves NearSide unset.
-        if (sd == IntConverter.convert(String.valueOf('1'))) {
+        if (sd == IntConverter.convert(String.valueOf(Side.BUY))) {
             newRecord.setNearSide(new BigDecimal(SideEnum.SIDE_BUY.getValue()));
-        } else if (sd == IntConverter.convert(String.valueOf('2'))) {
+        } else if (sd == IntConverter.convert(String.valueOf(Side.SELL))) {
             newRecord.setNearSide(new BigDecimal(SideEnum.SIDE_SELL.getValue()));
         }
         newRecord.setNearLeftAmount(BigDecimal.valueOf(trade.getLastQty().getValue()));
-        // Tag 1056 (CalculatedCcyLastQty) is required here and is read as a double.
-        newRecord.setNearRightAmount(BigDecimal.valueOf(trade.getDouble(1056)));
+        // Required here, and read as a double.
+        newRecord.setNearRightAmount(BigDecimal.valueOf(trade.getDouble(CalculatedCcyLastQty.FIELD)));
 
-        newRecord.setNearValueDate((trade.getSettlDate().getValue()));
+        newRecord.setNearValueDate(trade.getSettlDate().getValue());
 
     }
 
@@ -250,14 +254,14 @@ public class GKGOHFetchCallback extends AsynchCallback {
         // The swap side comes from top-level tag 54, not the side group. The near leg takes the
         // opposite direction, e.g. '1' gives near sell and far buy. Other values leave both sides
         // unset.
-        int side = trade.getInt(54);
+        int side = trade.getInt(Side.FIELD);
 
-        if (side == IntConverter.convert(String.valueOf('1'))) {
+        if (side == IntConverter.convert(String.valueOf(Side.BUY))) {
 
             newRecord.setNearSide(new BigDecimal(SideEnum.SIDE_SELL.getValue()));
             newRecord.setFarSide(new BigDecimal(SideEnum.SIDE_BUY.getValue()));
 
-        } else if (side == IntConverter.convert(String.valueOf('2'))) {
+        } else if (side == IntConverter.convert(String.valueOf(Side.SELL))) {
 
             newRecord.setNearSide(new BigDecimal(SideEnum.SIDE_BUY.getValue()));
             newRecord.setFarSide(new BigDecimal(SideEnum.SIDE_SELL.getValue()));

@@ -41,9 +41,7 @@ public class DateUtil {
         try {
             // "2010-11-09 13:45:00" becomes "20101109". The time part is dropped.
             Date d = ymdHmsFormat.parse(date);
-            String v = yyyymmddFormat.format(d);
-
-            return v;
+            return yyyymmddFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
             log.error("param:" + date + ",Format1:" + ymdHmsFormat + ",Format2:" + yyyymmddFormat + ",", e);
@@ -69,8 +67,7 @@ public class DateUtil {
             // "20101109" becomes "2010-11-09". The default lenient parsing rolls out-of-range days
             // or months forward instead of failing.
             Date d = yyyymmddFormat.parse(date);
-            String v = yyyymmddDashFormat.format(d);
-            return v;
+            return yyyymmddDashFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
             log.error("param:" + date + ",Format1:" + yyyymmddFormat + ",Format2:" + yyyymmddDashFormat + ",", e);
@@ -95,8 +92,7 @@ public class DateUtil {
         try {
             // "2010-11-09" becomes "20101109".
             Date d = yyyymmddDashFormat.parse(date);
-            String v = yyyymmddFormat.format(d);
-            return v;
+            return yyyymmddFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
             log.error("param:" + date + ",Format1:" + yyyymmddDashFormat + ",Format2:" + yyyymmddFormat + ",", e);
@@ -127,8 +123,7 @@ public class DateUtil {
     }
 
     public static void main(String[] args) {
-        String ddd = "20101109";
-        System.out.println(parseCSGDashDate(ddd));
+        System.out.println(parseCSGDashDate("20101109"));
     }
 
 }
